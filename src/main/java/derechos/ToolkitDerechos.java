@@ -335,6 +335,22 @@ public class ToolkitDerechos extends ToolkitSAT {
 		return names;
 	}
 	/**
+	 * getInformaticTaxKeys obtiene las llaves informáticas de un concepto de acuerdo a su nombre,
+	 * el tipo de impuesto y el tipo de contribuyente, con el mismo filtro que getTaxNames.
+	 * @param name el nombre del concepto.
+	 * @param taxType el tipo de impuesto, de acuerdo a TAX_TYPE_KEYS.
+	 * @param contributorType el tipo de contribuyente, de acuerdo a CONTRIBUTOR_TYPE_KEYS.
+	 * @return el renglón mismo de INFORMATIC_TAXES_KEYS (no una copia), o <b>null</b> si ninguno coincide.
+	 * @see #getTaxNames(String, String, Vector)
+	 */
+	public static String[] getInformaticTaxKeys(String name, String taxType, String contributorType) {
+		for(int i=0; i<INFORMATIC_TAXES_KEYS.length; i++) {
+			if(INFORMATIC_TAXES_KEYS[i][0].equals(name) && INFORMATIC_TAXES_KEYS[i][29].equals(taxType) && (INFORMATIC_TAXES_KEYS[i][27].equals("AP") || INFORMATIC_TAXES_KEYS[i][27].equals(contributorType)))
+				return INFORMATIC_TAXES_KEYS[i];
+		}
+		return null;
+	}
+	/**
 	 * getMinimumYear obtiene el menor año posible para un pago del DPA (siempre es 1993).
 	 * @param periodType tipos de período para el pago del DPA, de acuerdo a PERIOD_TYPE_KEYS.
 	 * @param currentDate la fecha actual del sistema.
