@@ -12,6 +12,7 @@ import java.awt.Checkbox;
 import java.awt.Choice;
 import java.awt.Component;
 import java.awt.Frame;
+import java.awt.Label;
 import java.awt.List;
 import java.awt.TextField;
 import java.lang.reflect.Field;
@@ -32,7 +33,7 @@ public class DerechosAWTTest {
 	private static final String DPA = "Derechos, Productos y Aprovechamientos";
 	private static final String IVA = "IVA actos accidentales";
 	@Rule
-	public Timeout timeout = Timeout.seconds(120);
+	public Timeout timeout = Timeout.seconds(60);
 	private Frame frame;
 	private DerechosAWT applet;
 
@@ -118,13 +119,16 @@ public class DerechosAWTTest {
 	private void fill(String name, String text) {
 		FormDriver.type(field(name), text);
 	}
+	private void press(String name) {
+		FormDriver.press((Button) get(name));
+	}
 	/**
 	 * Presiona un botón y contesta con answer el diálogo que abre.
 	 * @return el mensaje del diálogo.
 	 */
 	private String press(String name, String answer) {
 		FormDriver.Answer dialog = FormDriver.answer(answer);
-		FormDriver.press((Button) get(name));
+		press(name);
 		return dialog.message();
 	}
 	private String[] items(Choice choice) {
@@ -148,20 +152,20 @@ public class DerechosAWTTest {
 	}
 	private void addIVA(String importe) {
 		fill("textfieldACargo", importe);
-		FormDriver.press((Button) get("buttonAgregarConcepto"));
+		press("buttonAgregarConcepto");
 	}
 
 	@Test
 	public void startAppliesParameters() {
 		start(null, "RFC=gode561231gr8", "FECHA_ACTUAL=15/05/2026");
-		assertEquals(DerechosAWT.VERSION_INTERNET, ((java.awt.Label) get("labelVersion")).getText());
+		assertEquals(DerechosAWT.VERSION_INTERNET, ((Label) get("labelVersion")).getText());
 		assertEquals("GODE561231GR8", field("textfieldConfirmarRFC").getText());
 		assertFalse(enabled("textfieldRFC"));
 		assertEquals("2026", choice("comboboxEjercicio").getSelectedItem());
 		assertEquals("Mayo", choice("comboboxPeriodo").getSelectedItem());
 		frame.dispose();
 		start("Sí", "TARJETA_TRIBUTARIA=v", "FECHA_ACTUAL=31/02/2026");
-		assertEquals(DerechosAWT.VERSION_VENTANILLA, ((java.awt.Label) get("labelVersion")).getText());
+		assertEquals(DerechosAWT.VERSION_VENTANILLA, ((Label) get("labelVersion")).getText());
 		assertEquals(ToolkitDerechos.getStringDate("dd/mm/aaaa"), get("fechaActual"));
 	}
 
@@ -172,11 +176,11 @@ public class DerechosAWTTest {
 		fill("textfieldConfirmarRFC", "GODE561331GR8");
 		assertEquals("RFC\nNo tiene la forma de un RFC válido.", press("buttonContinuar", "Aceptar"));
 		assertFalse(enabled("comboboxTipoImpuesto"));
-		FormDriver.type(field("textfieldRFC"), "\b\b\b\b\b\b\b\b\b\b\b\b\bGODE561231GR8");
+		fill("textfieldRFC", "\b\b\b\b\b\b\b\b\b\b\b\b\bGODE561231GR8");
 		assertEquals("Debe confirmar correctamente el RFC", press("buttonContinuar", "Aceptar"));
 		assertFalse(enabled("comboboxTipoImpuesto"));
-		FormDriver.type(field("textfieldConfirmarRFC"), "\b\b\b\b\b\b\b\b\b\b\b\b\bGODE561231GR8");
-		FormDriver.press((Button) get("buttonContinuar"));
+		fill("textfieldConfirmarRFC", "\b\b\b\b\b\b\b\b\b\b\b\b\bGODE561231GR8");
+		press("buttonContinuar");
 		assertTrue(enabled("comboboxTipoImpuesto"));
 		assertTrue(enabled("textfieldCURP"));
 		assertTrue(enabled("textfieldNombre"));
@@ -244,18 +248,18 @@ public class DerechosAWTTest {
 		assertArrayEquals(new String[] { "Parte Actualizada", "Recargos", "Multa por Corrección" }, items(choice("comboboxCargosAdicionales")));
 		FormDriver.choose(choice("comboboxCargosAdicionales"), "Recargos");
 		fill("textfieldCargosAdicionales", "2000");
-		FormDriver.press((Button) get("buttonAgregarCargosAdicionales"));
+		press("buttonAgregarCargosAdicionales");
 		assertArrayEquals(new String[] { "Recargos", "      2,000" }, list("listCargosAplicaciones").getItems());
 		assertEquals("3,500", field("textfieldCantidadPagar").getText());
 		assertArrayEquals(new String[] { "Parte Actualizada", "Multa por Corrección" }, items(choice("comboboxCargosAdicionales")));
 		list("listCargosAplicaciones").select(0);
-		FormDriver.press((Button) get("buttonBorrarCargosAplicaciones"));
+		press("buttonBorrarCargosAplicaciones");
 		assertEquals(0, list("listCargosAplicaciones").getItemCount());
 		assertEquals("1,500", field("textfieldCantidadPagar").getText());
 		assertEquals(3, choice("comboboxCargosAdicionales").getItemCount());
 		FormDriver.choose(choice("comboboxCargosAdicionales"), "Multa por Corrección");
 		fill("textfieldCargosAdicionales", "100");
-		FormDriver.press((Button) get("buttonAgregarCargosAdicionales"));
+		press("buttonAgregarCargosAdicionales");
 		assertEquals("0", field("textfieldTotalEfectivamentePagado").getText());
 		addDPA("", "No");
 		assertEquals("1,600", field("textfieldTotalEfectivamentePagado").getText());
@@ -304,12 +308,12 @@ public class DerechosAWTTest {
 		addDPA("1,000", "Sí");
 		addIVA("160");
 		list("listDetalle").select(24);
-		FormDriver.press((Button) get("buttonBorrarConcepto"));
+		press("buttonBorrarConcepto");
 		assertEquals(12, list("listDetalle").getItemCount());
 		assertEquals("   Importe: 500", list("listDetalle").getItem(4));
 		assertEquals("500", field("textfieldTotalEfectivamentePagado").getText());
 		list("listDetalle").select(0);
-		FormDriver.press((Button) get("buttonBorrarConcepto"));
+		press("buttonBorrarConcepto");
 		assertEquals(0, list("listDetalle").getItemCount());
 		assertTrue(enabled("comboboxDependencia"));
 	}
@@ -350,7 +354,7 @@ public class DerechosAWTTest {
 		fill("textfieldNombre", "DIANA MARIA");
 		FormDriver.choose(choice("comboboxCargosAdicionales"), "Recargos");
 		fill("textfieldCargosAdicionales", "100");
-		FormDriver.press((Button) get("buttonAgregarCargosAdicionales"));
+		press("buttonAgregarCargosAdicionales");
 		addDPA("1500", "No");
 		assertEquals("*", applet.appEnviaCadOriginal());
 		assertEquals("*", applet.appEnviaDatos());

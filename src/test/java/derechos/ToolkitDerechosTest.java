@@ -4,7 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.fail;
+import static sat.ConceptSATTest.refused;
 
 import java.util.Vector;
 
@@ -15,17 +15,6 @@ import sat.ToolkitSAT;
 
 public class ToolkitDerechosTest {
 	private static final String[] DPA = ToolkitDerechos.INFORMATIC_TAXES_KEYS[2];
-
-	private static String refused(ClaveReferenciaDPA clave, String value) {
-		try {
-			clave.setValue(value);
-			fail(value);
-		} catch(SATException exception) {
-			assertEquals("", clave.getValue());
-			return exception.getMessage();
-		}
-		return null;
-	}
 
 	@Test
 	public void claveReferenciaDPA() throws SATException {

@@ -8,7 +8,11 @@ import java.awt.Label;
 import org.junit.Test;
 
 public class ConceptSATTest {
-	private static String refused(ConceptSAT concept, String value) {
+	/**
+	 * Verifica que el concepto rechace el valor sin quedarse con él.
+	 * @return el mensaje del rechazo.
+	 */
+	public static String refused(ConceptSAT concept, String value) {
 		try {
 			concept.setValue(value);
 			fail(value);

@@ -11,6 +11,7 @@ import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ItemEvent;
 import java.awt.event.KeyEvent;
+import java.awt.event.WindowEvent;
 
 /**
  * Maneja los componentes como lo hace el usuario: cada evento se despacha en el hilo de eventos
@@ -64,7 +65,8 @@ public class FormDriver {
 		}
 	}
 	/**
-	 * Espera el siguiente diálogo y lo contesta con el botón dado; message() da su mensaje.
+	 * Espera el siguiente diálogo y lo contesta con el botón dado, o cierra su ventana si es null;
+	 * message() da su mensaje.
 	 */
 	public static Answer answer(String button) {
 		Answer answer = new Answer(button);
@@ -83,9 +85,11 @@ public class FormDriver {
 				Window[] windows = Window.getWindows();
 				for(int j=0; j<windows.length; j++) {
 					if(windows[j] instanceof OptionPaneSAT && windows[j].isShowing()) {
-						Button target = find(windows[j]);
 						pause(100);
-						press(target);
+						if(button==null)
+							windows[j].dispatchEvent(new WindowEvent(windows[j], WindowEvent.WINDOW_CLOSING));
+						else
+							press(find(windows[j]));
 						message = texts(windows[j]);
 						return;
 					}

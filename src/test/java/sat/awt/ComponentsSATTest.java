@@ -5,13 +5,11 @@ import static org.junit.Assert.assertFalse;
 
 import java.awt.Frame;
 import java.awt.GridLayout;
-import java.awt.Window;
-import java.awt.event.WindowEvent;
 
 import org.junit.After;
 import org.junit.Test;
 
-public class TextFieldSATTest {
+public class ComponentsSATTest {
 	private Frame frame = new Frame();
 
 	@After
@@ -42,23 +40,8 @@ public class TextFieldSATTest {
 
 	@Test
 	public void closingTheDialogAnswersNo() {
-		new Thread() {
-			public void run() {
-				for(int i=0; i<500; i++) {
-					Window[] windows = Window.getWindows();
-					for(int j=0; j<windows.length; j++) {
-						if(windows[j] instanceof OptionPaneSAT && windows[j].isShowing()) {
-							windows[j].dispatchEvent(new WindowEvent(windows[j], WindowEvent.WINDOW_CLOSING));
-							return;
-						}
-					}
-					try {
-						Thread.sleep(20);
-					} catch(InterruptedException exception) {
-					}
-				}
-			}
-		}.start();
+		FormDriver.Answer answer = FormDriver.answer(null);
 		assertFalse(OptionPaneSAT.showConfirmDialog(OptionPaneSAT.getFrameForComponent(show(0)), "¿Continuar?", "Prueba", 1));
+		assertEquals("¿Continuar?", answer.message());
 	}
 }
