@@ -4,6 +4,8 @@ import java.awt.AWTEvent;
 import java.awt.TextField;
 import java.awt.event.KeyEvent;
 
+import sat.ToolkitSAT;
+
 /**
  * <p>Description: <code>TextFieldSAT</code> es el campo de texto de las aplicaciones de captura.<br>
  * Rechaza los caracteres tecleados fuera del sistema de caracteres o más allá de la longitud máxima.<br>
@@ -71,7 +73,7 @@ public class TextFieldSAT extends TextField {
 					event.consume();
 				}
 			}
-			else if(text.length()>=maximumLength || (mode==2 ? "0123456789,".indexOf(character)<0 : charValues!=null && charValues.indexOf(character)<0)) {
+			else if(text.length()>=maximumLength || (mode==2 ? (ToolkitSAT.NUMERIC+",").indexOf(character)<0 : charValues!=null && charValues.indexOf(character)<0)) {
 				event.consume();
 			}
 		}
