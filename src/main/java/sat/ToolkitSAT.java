@@ -258,8 +258,9 @@ public class ToolkitSAT {
 	 */
 	public static String getPeriodItem(String periodKey) {
 		for(int i=0; i<PERIOD_KEYS.length; i++) {
-			if(getStringIndex(periodKey, PERIOD_KEYS[i])>=0)
-				return PERIOD_ITEMS[i][getStringIndex(periodKey, PERIOD_KEYS[i])];
+			int index = getStringIndex(periodKey, PERIOD_KEYS[i]);
+			if(index>=0)
+				return PERIOD_ITEMS[i][index];
 		}
 		return "";
 	}

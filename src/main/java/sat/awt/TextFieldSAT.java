@@ -66,9 +66,10 @@ public class TextFieldSAT extends TextField {
 				rfc = "";
 				nombre = "";
 				//El signo ? cierra la lectura: el campo queda solo con el RFC.
-				if(character=='?' && text.startsWith("%") && text.indexOf('^')>0) {
-					rfc = text.substring(1, text.indexOf('^'));
-					nombre = text.substring(text.indexOf('^')+1);
+				int separator = text.indexOf('^');
+				if(character=='?' && text.startsWith("%") && separator>0) {
+					rfc = text.substring(1, separator);
+					nombre = text.substring(separator+1);
 					setText(rfc);
 					event.consume();
 				}
