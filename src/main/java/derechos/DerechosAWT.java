@@ -274,7 +274,7 @@ public class DerechosAWT extends Applet implements ActionListener, ItemListener,
 		listDetalle = new ListSAT();
 		listDetalle.setEnabled(false);
 		textfieldTotalEfectivamentePagado = new TextFieldSAT(2);
-		textfieldCantidadPagar.setMaximumLength(total_efectivamente_pagado.getMaximumLength());
+		textfieldTotalEfectivamentePagado.setMaximumLength(total_efectivamente_pagado.getMaximumLength());
 		textfieldTotalEfectivamentePagado.setEnabled(false);
 		buttonAgregarConcepto = new ButtonSAT("Agregar concepto");
 		buttonAgregarConcepto.addActionListener(this);
