@@ -1107,27 +1107,25 @@ public class DerechosAWT extends Applet implements ActionListener, ItemListener,
 	public String getXMLValue() {
 		String xml = "";
 		if (valuesOK) {
-			String xmlInicio  = "<?xml version=\"1.0\" ?>"+"<DERECHOS><IDENTIFICACION>";
-			String xmlRfc = xmlInicio+rfc.getXMLValue();
-			String xmlCurp  = xmlRfc+curp.getXMLValue();
-			String xmlPaterno = xmlCurp+paterno.getXMLValue();
-			String xmlMaterno = xmlPaterno+materno.getXMLValue();
-			String xmlNombre = xmlMaterno+nombre.getXMLValue();
+			xml = "<?xml version=\"1.0\" ?>"+"<DERECHOS><IDENTIFICACION>";
+			xml = xml+rfc.getXMLValue();
+			xml = xml+curp.getXMLValue();
+			xml = xml+paterno.getXMLValue();
+			xml = xml+materno.getXMLValue();
+			xml = xml+nombre.getXMLValue();
 			// All identification objects are appended whether or not they were filled. Each one's
 			// getXMLValue decides what an unset value writes.
-			String xmlNombreTarjeta = xmlNombre+nombre_tarjeta_tributaria.getXMLValue();
-			String xmlRazonSocial = xmlNombreTarjeta+razon_social.getXMLValue();
-			String xmlTotal = xmlRazonSocial+total_efectivamente_pagado.getXMLValue();
-			String xmlDependencia = xmlTotal+dependencia.getXMLValue();
-			String xmlIdentificacion = xmlDependencia+"</IDENTIFICACION>";
-			String xmlConceptos = xmlIdentificacion;
+			xml = xml+nombre_tarjeta_tributaria.getXMLValue();
+			xml = xml+razon_social.getXMLValue();
+			xml = xml+total_efectivamente_pagado.getXMLValue();
+			xml = xml+dependencia.getXMLValue();
+			xml = xml+"</IDENTIFICACION>";
 			for (int i=0; i<valuesImpuestosImprime.size(); i++) {
 				String [] claves = (String [])keysImpuestosImprime.elementAt(i);
 				String [] valores = (String [])valuesImpuestosImprime.elementAt(i);
-				String xmlConceptoBase = xmlConceptos+"<CONCEPTOS>";
 				// Each concept gets its own CONCEPTOS element. The first entry always carries the
 				// tax name from key 0, with the concept key taken from key 1.
-				String xmlConcepto = xmlConceptoBase+"<CONCEPTO><CLAVE>"+claves[1]+"</CLAVE><DESCRIPCION>"+ToolkitSAT.getXMLFormat(ToolkitDerechos.INFORMATIC_TAXES_KEYS[0][0])+"</DESCRIPCION><VALOR>"+ToolkitSAT.getXMLFormat(claves[0])+"</VALOR><VALORIMPRESION>"+ToolkitSAT.getXMLFormat(claves[0])+"</VALORIMPRESION></CONCEPTO>";
+				String xmlConcepto = xml+"<CONCEPTOS>"+"<CONCEPTO><CLAVE>"+claves[1]+"</CLAVE><DESCRIPCION>"+ToolkitSAT.getXMLFormat(ToolkitDerechos.INFORMATIC_TAXES_KEYS[0][0])+"</DESCRIPCION><VALOR>"+ToolkitSAT.getXMLFormat(claves[0])+"</VALOR><VALORIMPRESION>"+ToolkitSAT.getXMLFormat(claves[0])+"</VALORIMPRESION></CONCEPTO>";
 				if (valores[2] != null) {
 					xmlConcepto = xmlConcepto+"<CONCEPTO><CLAVE>"+claves[2]+"</CLAVE><DESCRIPCION>"+ToolkitSAT.getXMLFormat(ToolkitDerechos.INFORMATIC_TAXES_KEYS[0][2])+"</DESCRIPCION><VALOR>"+valores[2]+"</VALOR><VALORIMPRESION>"+ToolkitSAT.getXMLFormat(ToolkitSAT.getPeriodItem(valores[2]))+"</VALORIMPRESION></CONCEPTO>";
 				}
@@ -1165,9 +1163,9 @@ public class DerechosAWT extends Applet implements ActionListener, ItemListener,
 				if (valores[33] != null) {
 					xmlConcepto = xmlConcepto+"<CONCEPTO><CLAVE>"+claves[33]+"</CLAVE><DESCRIPCION>"+ToolkitSAT.getXMLFormat(ToolkitDerechos.INFORMATIC_TAXES_KEYS[0][33])+"</DESCRIPCION><VALOR>"+valores[33]+"</VALOR><VALORIMPRESION>"+ToolkitSAT.getXMLFormat(valores[33])+"</VALORIMPRESION></CONCEPTO>";
 				}
-				xmlConceptos = xmlConcepto+"</CONCEPTOS>";
+				xml = xmlConcepto+"</CONCEPTOS>";
 			}
-			return xmlConceptos+"</DERECHOS>";
+			return xml+"</DERECHOS>";
 		}
 		return "*";
 	}
