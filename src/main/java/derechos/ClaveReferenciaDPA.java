@@ -25,14 +25,14 @@ public class ClaveReferenciaDPA extends ConceptSAT {
 		if(value==null || value.length()<=0)
 			return null;
 		try {
-			ConceptSAT conceptArchivo = new ConceptSAT(1,"30006", "Clave Contable", null);
-			conceptArchivo.setCharValues(ToolkitSAT.NUMERIC);  //Aquí solo dígitos numéricos.
-			conceptArchivo.setMaximumLength(6);
-			conceptArchivo.setMinimumLength(6);
+			ConceptSAT conceptClaveContable = new ConceptSAT(1,"30006", "Clave Contable", null);
+			conceptClaveContable.setCharValues(ToolkitSAT.NUMERIC);  //Aquí solo dígitos numéricos.
+			conceptClaveContable.setMaximumLength(6);
+			conceptClaveContable.setMinimumLength(6);
 			// Takes digits three to eight of the nine-digit key. For example, 124000018 gives
 			// 400001.
-			conceptArchivo.setValue(value.substring(2,8));
-			return conceptArchivo;
+			conceptClaveContable.setValue(value.substring(2,8));
+			return conceptClaveContable;
 		} catch(SATException exception) {
 			// A failure to build the derived concept yields null rather than an exception.
 			return null;
