@@ -852,7 +852,8 @@ public class DerechosAWT extends Applet implements ActionListener, ItemListener,
 			}
 			// After the total, a fixed set of keys is appended with empty values. Every cadena
 			// original carries them no matter what was captured.
-			cadena = cadena+total_efectivamente_pagado.getKey()+"="+total_efectivamente_pagado.getValue()+"|";			cadena = cadena+"20001=|20002=|40002=|40003=|40008=|";
+			cadena = cadena+total_efectivamente_pagado.getKey()+"="+total_efectivamente_pagado.getValue()+"|";
+			cadena = cadena+"20001=|20002=|40002=|40003=|40008=|";
 			for (int i=0; i<valuesImpuestos.size(); i++) {
 				String [] claves = (String [])keysImpuestos.elementAt(i);
 				String [] valores = (String [])valuesImpuestos.elementAt(i);
